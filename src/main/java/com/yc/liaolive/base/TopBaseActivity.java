@@ -1,0 +1,6 @@
+package com.yc.liaolive.base;
+
+import android.app.Activity;
+
+public class TopBaseActivity extends Activity {
+}
