@@ -49,6 +49,7 @@ public class CallPagesTest {
     }
 
     private void assertCallOpened() {
+        page.destroy();
         page = buildActivity(LiveCallActivity.class, shadowOf(LiveApp.getApplication()).getNextStartedActivity()).setup();
         assertEquals("小美", page.get().getTitle());
         assertTrue(getInstance().isCallActive());
@@ -65,7 +66,6 @@ public class CallPagesTest {
     public void answerOnIncomingCallPage() {
         press(LiveCallInActivity.class, "me", R.id.btn_accept);
         assertEquals("每分钟收益20积分", text(R.id.tv_tips));
-        page.destroy();
         assertCallOpened();
     }
 

@@ -20,6 +20,7 @@ public class CallEmptyActivity extends TopBaseActivity {
 
     private static CallEmptyActivity instance;
     private CallDialog callDialog;
+    private boolean navigatedToCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,6 +37,7 @@ public class CallEmptyActivity extends TopBaseActivity {
             callDialog=CallDialog.newInstance(this, (CallExtraInfo) getIntent().getParcelableExtra("chatDialogExtra")).setCallDialogListener(new CallDialog.CallDialogListener() {
                 @Override
                 public void onCallAccepted(CallExtraInfo info) {
+                    navigatedToCall=true;
                     // The dialog is closed and this page finished before the call page is started.
                     dismissAndFinish();
                     //接受邀请，界面跳转到通话页面
@@ -73,9 +75,10 @@ public class CallEmptyActivity extends TopBaseActivity {
             callDialog.dismiss();
             callDialog=null;
         }
-        // Reset on every destroy, including after an accepted call and after the early finish for
-        // missing info.
-        VideoCallManager.getInstance().setCallActive(false);
+        //接听后不重置通话状态
+        if(!navigatedToCall){
+            VideoCallManager.getInstance().setCallActive(false);
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.yc.liaolive.videocall.bean.CallExtraInfo;
 import com.yc.liaolive.videocall.manager.VideoCallManager;
 
 /**
- * 视频需摄像头和媒体服务器，未重建；标题显示对方昵称
+ * 视频需摄像头和媒体服务器，未重建
  */
 public class LiveCallActivity extends TopBaseActivity {
 
