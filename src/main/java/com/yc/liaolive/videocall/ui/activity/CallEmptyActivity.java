@@ -34,7 +34,7 @@ public class CallEmptyActivity extends TopBaseActivity {
         }else {
             instance=this;
             VideoCallManager.getInstance().setCallActive(true);
-            callDialog=CallDialog.newInstance(this, (CallExtraInfo) getIntent().getParcelableExtra("chatDialogExtra")).setCallDialogListener(new CallDialog.CallDialogListener() {
+            callDialog=CallDialog.newInstance(this, getIntent().getParcelableExtra("chatDialogExtra")).setCallDialogListener(new CallDialog.CallDialogListener() {
                 @Override
                 public void onCallAccepted(CallExtraInfo info) {
                     navigatedToCall=true;
