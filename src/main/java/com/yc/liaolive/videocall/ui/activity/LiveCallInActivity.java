@@ -77,9 +77,8 @@ public class LiveCallInActivity extends BaseActivity<CallInBinding> {
                 public void onRejectCall() {
                     navigatedToCall = false;
                     callInLayout.onStop();
-                    CallExtraInfo info = callInfo;
-                    VideoCallManager.getInstance().rejectCall(info.getToUserID(), "对方拒绝了你的通话邀请");
-                    CallSessionManager.getInstance().cancelQueue(info.getCallUserID(), info.getCallAnchorID(), info.getRecevierId(), CallSessionManager.getInstance().getQueueRecord(info.getCallUserID()), null);
+                    VideoCallManager.getInstance().rejectCall(callInfo.getToUserID(), "对方拒绝了你的通话邀请");
+                    CallSessionManager.getInstance().cancelQueue(callInfo.getCallUserID(), callInfo.getCallAnchorID(), callInfo.getRecevierId(), CallSessionManager.getInstance().getQueueRecord(callInfo.getCallUserID()), null);
                     finish();
                 }
             });
